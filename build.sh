@@ -8,6 +8,5 @@ aapt2 link -o target/app.ap_ -I $d/android-all.jar --manifest src/main/AndroidMa
 t=target/test-classes
 mkdir -p $t/com/android/tools
 echo android_resource_apk=target/app.ap_ >$t/com/android/tools/test_config.properties
-unzip -oq $d/monitor.aar classes.jar -d target
-cd $t && jar xf ../classes.jar && cd ../..
+cd $t && jar xf ../dependency/monitor.aar classes.jar && jar xf classes.jar && cd ../..
 mvn test
